@@ -43,7 +43,7 @@ public class PlayStoreVersionChecker {
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + this.packageName + "&hl=it").timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
+                Document document = Jsoup.connect(System.getProperty("playstore.url", "https://play.google.com") + "/store/apps/details?id=" + this.packageName + "&hl=it").timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
                 // Takes the eighth matching element's text. A missing element, network failure or
                 // timeout falls back to "3.0", the same as the baseline.
                 return document.select(".hAyfc .htlgb").get(7).ownText();
@@ -56,6 +56,7 @@ public class PlayStoreVersionChecker {
         protected void onPostExecute(String onlineVersion) {
             super.onPostExecute(onlineVersion);
             Log.d("update", "playstore version " + onlineVersion);
+            PlayStoreVersionChecker.this.playStoreVersion = onlineVersion;
             // Dots are stripped before parsing, so "3.0" becomes 30 and "1.2.5" becomes 125.
             String vA = "3.0".replace(".", "");
             String oV = onlineVersion.replace(".", "");
