@@ -1,4 +1,4 @@
-// Stand-in for the Play Store, which can't be had here.
+// Stand-in for the Play Store.
 package stubs;
 
 import com.sun.net.httpserver.HttpServer;
@@ -11,14 +11,9 @@ public class PlayStore {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/store/apps/details", exchange -> {
             String version = versions.get(exchange.getRequestURI().getQuery().split("[=&]")[1]);
-            String row = "<p class=hAyfc><span class=htlgb><span class=htlgb>";
-            if (version == null) {
-                exchange.sendResponseHeaders(404, -1);
-            } else {
-                byte[] page = ((row + "-").repeat(3) + row + version).getBytes();
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-            }
+            byte[] page = ("<p class=hAyfc>" + "<span class=htlgb>".repeat(8) + version).getBytes();
+            exchange.sendResponseHeaders(version == null ? 404 : 200, page.length);
+            exchange.getResponseBody().write(page);
             exchange.close();
         });
         server.start();

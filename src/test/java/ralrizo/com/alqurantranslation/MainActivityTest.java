@@ -28,9 +28,9 @@ public class MainActivityTest {
 
     @Test
     public void storeVersionSetsAds() throws Exception {
-        assertEquals(true, ads(Map.of(APP, "3.1")));
-        assertEquals("3.1", activity.checker.playStoreVersion);
-        assertEquals(false, ads(Map.of(APP, "2.5")));
+        assertEquals(true, ads(Map.of(APP, "10")));
+        assertEquals("10", activity.checker.playStoreVersion);
+        assertEquals(false, ads(Map.of(APP, "2.9.9")));
         assertEquals(true, ads(Map.of(APP, "new")));
         assertEquals(true, ads(Map.of()));
     }

@@ -57,13 +57,16 @@ public class PlayStoreVersionChecker {
             super.onPostExecute(onlineVersion);
             Log.d("update", "playstore version " + onlineVersion);
             PlayStoreVersionChecker.this.playStoreVersion = onlineVersion;
-            // Dots are stripped before parsing, so "3.0" becomes 30 and "1.2.5" becomes 125.
-            String vA = "3.0".replace(".", "");
-            String oV = onlineVersion.replace(".", "");
-            int vAc = Integer.parseInt(vA);
-            int oVc;
+            // Compared part by part, so "2.9.9" is older than "3.0".
+            String[] vA = "3.0".split("\\.");
+            String[] oV = onlineVersion.split("\\.");
+            int vAc = 0;
+            int oVc = 0;
             try {
-                oVc = Integer.parseInt(oV);
+                for (int i = 0; oVc == vAc && i < vA.length; i++) {
+                    vAc = Integer.parseInt(vA[i]);
+                    oVc = i < oV.length ? Integer.parseInt(oV[i]) : 0;
+                }
             } catch (NumberFormatException e) {
                 // scraped text is not a version number; treat it like the fallback version
                 oVc = vAc;
