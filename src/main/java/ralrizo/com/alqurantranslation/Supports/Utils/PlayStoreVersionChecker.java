@@ -27,8 +27,7 @@ public class PlayStoreVersionChecker {
     }
 
     public void execute() {
-        Void[] param = new Void[0];
-        new GetVersionCode(this.session, this.activity.getPackageName()).execute(param);
+        new GetVersionCode(this.session, this.activity.getPackageName()).execute();
     }
 
     private class GetVersionCode extends AsyncTask<Void, String, String> {
